@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package braratro.kinecraft.serialization.v1_21
+
+import com.mojang.serialization.JsonOps
+import kotlinx.serialization.moduleThenPolymorphic
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import net.minecraft.nbt.NbtOps
+import net.minecraft.nbt.Tag
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.ComponentSerialization
+
+object ComponentSerializerImpl {
+    fun serialize(encoder: Encoder, value: Component) {
+        // The component is written as an NBT tag through the module's Tag serializer; orThrow
+        // throws if the codec rejects the component.
+        return encoder.encodeSerializableValue(
+            encoder.serializersModule.moduleThenPolymorphic(Tag::class),
+            ComponentSerialization.CODEC.encodeStart(NbtOps.INSTANCE, value).orThrow
+        )
+    }
+
+    fun deserialize(decoder: Decoder): Component {
+        // Reads the Tag shape that serialize writes; a tag the codec cannot parse throws rather
+        // than yielding a fallback component.
+        return ComponentSerialization.CODEC.parse(
+            NbtOps.INSTANCE,
+            decoder.decodeSerializableValue(decoder.serializersModule.moduleThenPolymorphic(Tag::class))
+        ).orThrow
+    }
+
+    init {
+        // Encode once up front so the component codec is initialized; the result is discarded
+        ComponentSerialization.CODEC.encodeStart(JsonOps.INSTANCE, Component.empty())
+    }
+}
