@@ -3,6 +3,7 @@
 package braratro.kinecraft.serialization.v1_21
 
 import com.mojang.serialization.JsonOps
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.moduleThenPolymorphic
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -16,7 +17,7 @@ object ComponentSerializerImpl {
         // The component is written as an NBT tag through the module's Tag serializer; orThrow
         // throws if the codec rejects the component.
         return encoder.encodeSerializableValue(
-            encoder.serializersModule.moduleThenPolymorphic(Tag::class),
+            moduleThenPolymorphic(encoder.serializersModule, Tag::class) as KSerializer<Tag>,
             ComponentSerialization.CODEC.encodeStart(NbtOps.INSTANCE, value).orThrow
         )
     }
@@ -26,7 +27,7 @@ object ComponentSerializerImpl {
         // than yielding a fallback component.
         return ComponentSerialization.CODEC.parse(
             NbtOps.INSTANCE,
-            decoder.decodeSerializableValue(decoder.serializersModule.moduleThenPolymorphic(Tag::class))
+            decoder.decodeSerializableValue(moduleThenPolymorphic(decoder.serializersModule, Tag::class)) as Tag
         ).orThrow
     }
 
