@@ -16,7 +16,7 @@ object ComponentSerializerImpl {
     fun serialize(encoder: Encoder, value: Component) {
         // The component is written as an NBT tag through the module's Tag serializer; orThrow
         // throws if the codec rejects the component.
-        return encoder.encodeSerializableValue(
+        encoder.encodeSerializableValue(
             moduleThenPolymorphic(encoder.serializersModule, Tag::class) as KSerializer<Tag>,
             ComponentSerialization.CODEC.encodeStart(NbtOps.INSTANCE, value).orThrow
         )
